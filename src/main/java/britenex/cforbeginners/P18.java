@@ -8,10 +8,10 @@ import com.mopub.common.SdkConfiguration;
 import com.mopub.common.SdkInitializationListener;
 import com.mopub.mobileads.MoPubView;
 
-import d.d_2;
+import android.support.v7.app.AppCompatActivity;
 
 // Executing the program and having the screen output goes to an Image task
-public class P18 extends d_2 {
+public class P18 extends AppCompatActivity {
   // This is called from onCreate Method to make MoPub call to show the Ad
   private SdkInitializationListener createAdInitListener() {
     // Runs only after MoPub initialization finishes, so the banner is never loaded earlier.

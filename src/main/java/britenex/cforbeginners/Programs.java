@@ -10,13 +10,13 @@ import com.mopub.common.SdkConfiguration;
 import com.mopub.common.SdkInitializationListener;
 import com.mopub.mobileads.MoPubView;
 
-import d.d_2;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Menu screen: each of its 21 buttons opens the matching activity, program01 opening P01 through
  * program21 opening P21.
  */
-public class Programs extends d_2 {
+public class Programs extends AppCompatActivity {
   // This is called from onCreate Method to make MoPub call to show the Ad
   private SdkInitializationListener createAdInitListener() {
     // As on the program screens, the banner is configured and loaded only once MoPub
@@ -50,7 +50,7 @@ public class Programs extends d_2 {
     // ad ever loads.
     setProgramClickListeners();
     // For displaying the ← button on the app
-    this.B().s(true);
+    this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     // Compute configuration represents the configuration required for initializing
     // the sdk
     SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(
