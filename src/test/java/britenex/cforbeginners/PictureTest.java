@@ -27,7 +27,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
@@ -58,8 +57,7 @@ public class PictureTest {
   @Test
   public void programScreenShowsItsStoredPicture() throws Exception {
     drive = new DriveServer(DriveServer.STORE);
-    Activity screen = ProgramsTest.openFromMenu(
-        Robolectric.buildActivity(Programs.class).setup().get(), "11").get();
+    Activity screen = ProgramsTest.openFromMenu(ProgramsTest.open(Programs.class), "11").get();
     Drawable shown = waitForPicture((ImageView) screen.findViewById(R.id.image1_11), 10000);
 
     Bitmap picture = ((GlideBitmapDrawable) shown).getBitmap();
@@ -76,8 +74,7 @@ public class PictureTest {
   @Test
   public void missingPictureLeavesTheScreenUp() throws Exception {
     drive = new DriveServer(emptyStore.getRoot().toPath());
-    Activity screen = ProgramsTest.openFromMenu(
-        Robolectric.buildActivity(Programs.class).setup().get(), "12").get();
+    Activity screen = ProgramsTest.openFromMenu(ProgramsTest.open(Programs.class), "12").get();
     assertNull(waitForPicture((ImageView) screen.findViewById(R.id.image1_12), 3000));
     assertFalse(screen.isFinishing());
   }

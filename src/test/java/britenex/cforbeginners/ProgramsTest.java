@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProgramsTest {
-  private static Activity open(Class<? extends Activity> screen) {
+  static Activity open(Class<? extends Activity> screen) {
     return Robolectric.buildActivity(screen).setup().get();
   }
 

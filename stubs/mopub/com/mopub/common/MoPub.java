@@ -9,9 +9,6 @@ public class MoPub {
   /** Reports that initialization has finished on the main thread, posted as the real SDK does. */
   public static void initializeSdk(Context context, SdkConfiguration sdkConfiguration,
       final SdkInitializationListener listener) {
-    if (listener == null) {
-      return;
-    }
     new Handler(Looper.getMainLooper()).post(new Runnable() {
       @Override
       public void run() {
