@@ -19,9 +19,9 @@ public class P04 extends AppCompatActivity {
       @Override
       public void onInitializationFinished() {
         final MoPubView mAdView;
-        // activity_p04 must contain a MoPubView with id adview, or this cast or the calls below
+        // activity_p04 must contain a MoPubView with id adview, or this line or the calls below
         // fail.
-        mAdView = (MoPubView) findViewById(R.id.adview);
+        mAdView = findViewById(R.id.adview);
         // R.id.adview is the location on screen with the Ad view
         // The below is the ad Unit id in your MoPub Account
         mAdView.setAdUnitId(getString(R.string.adunit_id));
@@ -46,7 +46,7 @@ public class P04 extends AppCompatActivity {
     // initializeSdk starts the SDK with the required configuration
     MoPub.initializeSdk(this, sdkConfiguration, this.createAdInitListener());
     // First we find the location on screen to show the Image
-    ImageView mImageView = (ImageView) findViewById(R.id.image1_04);
+    ImageView mImageView = findViewById(R.id.image1_04);
     // Ties the load to this activity's lifecycle; image1_04 must be an ImageView in activity_p04.
     com.bumptech.glide.Glide.with(this) //Glide is the image loading framework
             // You can make the below call, and it shows an image stored on Google Drive

@@ -3,7 +3,6 @@ package britenex.cforbeginners;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
@@ -25,9 +24,9 @@ public class Programs extends AppCompatActivity {
       @Override
       public void onInitializationFinished() {
         final MoPubView mAdView;
-        // activity_programs must hold a MoPubView with id adview, or this cast or the calls below
+        // activity_programs must hold a MoPubView with id adview, or this line or the calls below
         // fail.
-        mAdView = (MoPubView) findViewById(R.id.adview);
+        mAdView = findViewById(R.id.adview);
         // R.id.adview is the location on screen with the Ad view
         // The below is the ad Unit id in your MoPub Account
         mAdView.setAdUnitId("YOUR_MOPUB_AD_UNIT_ID");
@@ -62,8 +61,8 @@ public class Programs extends AppCompatActivity {
   }
 
   /**
-   * Wires program01 to program21 to P01 to P21, one to one. Every id must be a Button in
-   * activity_programs, or the cast fails, and a missing id makes setOnClickListener throw a
+   * Wires program01 to program21 to P01 to P21, one to one. Every id must be a view in
+   * activity_programs: a missing id makes setOnClickListener throw a
    * NullPointerException. Programs.this is used because inside each anonymous listener, this is
    * the listener, not the activity. Each target must be declared as an activity in the manifest,
    * or startActivity throws ActivityNotFoundException. Every click builds a fresh explicit Intent,
@@ -73,7 +72,7 @@ public class Programs extends AppCompatActivity {
    */
   public void setProgramClickListeners() {
     // This is the call for program 01 button on the screen
-    ((Button) findViewById(R.id.program01)).setOnClickListener(
+    findViewById(R.id.program01).setOnClickListener(
         new View.OnClickListener() {
           //This needs to be overridden
           @Override
@@ -86,7 +85,7 @@ public class Programs extends AppCompatActivity {
         }
     );
     // This is the call for program 02 button on the screen
-    ((Button) findViewById(R.id.program02)).setOnClickListener(
+    findViewById(R.id.program02).setOnClickListener(
         new View.OnClickListener() {
           //This needs to be overridden
           @Override
@@ -99,7 +98,7 @@ public class Programs extends AppCompatActivity {
         }
     );
     // This is the call for program 03 button on the screen
-    ((Button) findViewById(R.id.program03)).setOnClickListener(
+    findViewById(R.id.program03).setOnClickListener(
         new View.OnClickListener() {
           //This needs to be overridden
           @Override
@@ -112,7 +111,7 @@ public class Programs extends AppCompatActivity {
         }
     );
     // This is the call for program 04 button on the screen
-    ((Button) findViewById(R.id.program04)).setOnClickListener(
+    findViewById(R.id.program04).setOnClickListener(
         new View.OnClickListener() {
           //This needs to be overridden
           @Override
@@ -125,7 +124,7 @@ public class Programs extends AppCompatActivity {
         }
     );
     // This is the call for program 05 button on the screen
-    ((Button) findViewById(R.id.program05)).setOnClickListener(
+    findViewById(R.id.program05).setOnClickListener(
         new View.OnClickListener() {
           //This needs to be overridden
           @Override
@@ -138,7 +137,7 @@ public class Programs extends AppCompatActivity {
         }
     );
     // This is the call for program 06 button on the screen
-    ((Button) findViewById(R.id.program06)).setOnClickListener(
+    findViewById(R.id.program06).setOnClickListener(
         new View.OnClickListener() {
           //This needs to be overridden
           @Override
@@ -151,7 +150,7 @@ public class Programs extends AppCompatActivity {
         }
     );
     // This is the call for program 07 button on the screen
-    ((Button) findViewById(R.id.program07)).setOnClickListener(
+    findViewById(R.id.program07).setOnClickListener(
         new View.OnClickListener() {
           //This needs to be overridden
           @Override
@@ -164,7 +163,7 @@ public class Programs extends AppCompatActivity {
         }
     );
     // This is the call for program 08 button on the screen
-    ((Button) findViewById(R.id.program08)).setOnClickListener(
+    findViewById(R.id.program08).setOnClickListener(
         new View.OnClickListener() {
           //This needs to be overridden
           @Override
@@ -177,7 +176,7 @@ public class Programs extends AppCompatActivity {
         }
     );
     // This is the call for program 09 button on the screen
-    ((Button) findViewById(R.id.program09)).setOnClickListener(
+    findViewById(R.id.program09).setOnClickListener(
         new View.OnClickListener() {
           //This needs to be overridden
           @Override
@@ -190,7 +189,7 @@ public class Programs extends AppCompatActivity {
         }
     );
     // This is the call for program 10 button on the screen
-    ((Button) findViewById(R.id.program10)).setOnClickListener(
+    findViewById(R.id.program10).setOnClickListener(
         new View.OnClickListener() {
           //This needs to be overridden
           @Override
@@ -203,7 +202,7 @@ public class Programs extends AppCompatActivity {
         }
     );
     // This is the call for program 11 button on the screen
-    ((Button) findViewById(R.id.program11)).setOnClickListener(
+    findViewById(R.id.program11).setOnClickListener(
         new View.OnClickListener() {
           //This needs to be overridden
           @Override
@@ -216,7 +215,7 @@ public class Programs extends AppCompatActivity {
         }
     );
     // This is the call for program 12 button on the screen
-    ((Button) findViewById(R.id.program12)).setOnClickListener(
+    findViewById(R.id.program12).setOnClickListener(
         new View.OnClickListener() {
           //This needs to be overridden
           @Override
@@ -229,7 +228,7 @@ public class Programs extends AppCompatActivity {
         }
     );
     // This is the call for program 13 button on the screen
-    ((Button) findViewById(R.id.program13)).setOnClickListener(
+    findViewById(R.id.program13).setOnClickListener(
         new View.OnClickListener() {
           //This needs to be overridden
           @Override
@@ -242,7 +241,7 @@ public class Programs extends AppCompatActivity {
         }
     );
     // This is the call for program 14 button on the screen
-    ((Button) findViewById(R.id.program14)).setOnClickListener(
+    findViewById(R.id.program14).setOnClickListener(
         new View.OnClickListener() {
           //This needs to be overridden
           @Override
@@ -255,7 +254,7 @@ public class Programs extends AppCompatActivity {
         }
     );
     // This is the call for program 15 button on the screen
-    ((Button) findViewById(R.id.program15)).setOnClickListener(
+    findViewById(R.id.program15).setOnClickListener(
         new View.OnClickListener() {
           //This needs to be overridden
           @Override
@@ -268,7 +267,7 @@ public class Programs extends AppCompatActivity {
         }
     );
     // This is the call for program 16 button on the screen
-    ((Button) findViewById(R.id.program16)).setOnClickListener(
+    findViewById(R.id.program16).setOnClickListener(
         new View.OnClickListener() {
           //This needs to be overridden
           @Override
@@ -281,7 +280,7 @@ public class Programs extends AppCompatActivity {
         }
     );
     // This is the call for program 17 button on the screen
-    ((Button) findViewById(R.id.program17)).setOnClickListener(
+    findViewById(R.id.program17).setOnClickListener(
         new View.OnClickListener() {
           //This needs to be overridden
           @Override
@@ -294,7 +293,7 @@ public class Programs extends AppCompatActivity {
         }
     );
     // This is the call for program 18 button on the screen
-    ((Button) findViewById(R.id.program18)).setOnClickListener(
+    findViewById(R.id.program18).setOnClickListener(
         new View.OnClickListener() {
           //This needs to be overridden
           @Override
@@ -307,7 +306,7 @@ public class Programs extends AppCompatActivity {
         }
     );
     // This is the call for program 19 button on the screen
-    ((Button) findViewById(R.id.program19)).setOnClickListener(
+    findViewById(R.id.program19).setOnClickListener(
         new View.OnClickListener() {
           //This needs to be overridden
           @Override
@@ -320,7 +319,7 @@ public class Programs extends AppCompatActivity {
         }
     );
     // This is the call for program 20 button on the screen
-    ((Button) findViewById(R.id.program20)).setOnClickListener(
+    findViewById(R.id.program20).setOnClickListener(
         new View.OnClickListener() {
           //This needs to be overridden
           @Override
@@ -333,7 +332,7 @@ public class Programs extends AppCompatActivity {
         }
     );
     // This is the call for program 21 button on the screen
-    ((Button) findViewById(R.id.program21)).setOnClickListener(
+    findViewById(R.id.program21).setOnClickListener(
         new View.OnClickListener() {
           //This needs to be overridden
           @Override

@@ -66,7 +66,7 @@ public class Launch {
       ActivityController<? extends Activity> program = ProgramsTest.openFromMenu(menu.get(), nn);
       menu.pause().stop();
       ImageView picture =
-          (ImageView) program.get().findViewById(R.id.class.getField("image1_" + nn).getInt(null));
+          program.get().findViewById(R.id.class.getField("image1_" + nn).getInt(null));
       PictureTest.waitForPicture(picture, 10000);
       show(program.get(), picture, "p" + nn);
 
@@ -100,7 +100,7 @@ public class Launch {
       System.out.println("  picture: " + (shown == null ? "no picture"
           : shown.getIntrinsicWidth() + "x" + shown.getIntrinsicHeight()));
     }
-    MoPubView banner = (MoPubView) screen.findViewById(R.id.adview);
+    MoPubView banner = screen.findViewById(R.id.adview);
     System.out.println("  banner: ad unit " + banner.getAdUnitId() + ", size " + banner.getAdSize());
 
     Bitmap image = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);

@@ -58,7 +58,7 @@ public class PictureTest {
   public void programScreenShowsItsStoredPicture() throws Exception {
     drive = new DriveServer(DriveServer.STORE);
     Activity screen = ProgramsTest.openFromMenu(ProgramsTest.open(Programs.class), "11").get();
-    Drawable shown = waitForPicture((ImageView) screen.findViewById(R.id.image1_11), 10000);
+    Drawable shown = waitForPicture(screen.findViewById(R.id.image1_11), 10000);
 
     Bitmap picture = ((GlideBitmapDrawable) shown).getBitmap();
     int pixel = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
@@ -75,7 +75,7 @@ public class PictureTest {
   public void missingPictureLeavesTheScreenUp() throws Exception {
     drive = new DriveServer(emptyStore.getRoot().toPath());
     Activity screen = ProgramsTest.openFromMenu(ProgramsTest.open(Programs.class), "12").get();
-    assertNull(waitForPicture((ImageView) screen.findViewById(R.id.image1_12), 3000));
+    assertNull(waitForPicture(screen.findViewById(R.id.image1_12), 3000));
     assertFalse(screen.isFinishing());
   }
 }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.v7.app.ActionBar;
-import android.widget.Button;
 
 import com.mopub.mobileads.MoPubView;
 
@@ -32,7 +31,7 @@ public class ProgramsTest {
   /** Clicks the menu's button programNN and starts the screen that the click asked for. */
   static ActivityController<? extends Activity> openFromMenu(Activity menu, String nn)
       throws Exception {
-    ((Button) menu.findViewById(R.id.class.getField("program" + nn).getInt(null))).performClick();
+    menu.findViewById(R.id.class.getField("program" + nn).getInt(null)).performClick();
     Intent started = shadowOf(menu).getNextStartedActivity();
     return Robolectric.buildActivity(
         Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started)
@@ -72,7 +71,7 @@ public class ProgramsTest {
     for (Class<? extends Activity> screen : new Class[] {Programs.class, P05.class, P15.class}) {
       Activity activity = open(screen);
       shadowOf(Looper.getMainLooper()).idle();
-      MoPubView banner = (MoPubView) activity.findViewById(R.id.adview);
+      MoPubView banner = activity.findViewById(R.id.adview);
       assertEquals(screen.getSimpleName(), "YOUR_MOPUB_AD_UNIT_ID", banner.getAdUnitId());
       assertEquals(MoPubView.MoPubAdSize.HEIGHT_50, banner.getAdSize());
     }
