@@ -8,11 +8,10 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLConnection;
-import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -50,27 +49,17 @@ public class DriveServer {
     server.stop(0);
   }
 
-  private void answer(HttpExchange exchange) throws java.io.IOException {
-    Path file = null;
+  private void answer(HttpExchange exchange) throws IOException {
     String query = exchange.getRequestURI().getQuery();
-    if ("GET".equals(exchange.getRequestMethod()) && query != null && query.startsWith("id=")) {
-      String stem = query.substring(3) + ".";
-      try (DirectoryStream<Path> stored = Files.newDirectoryStream(store)) {
-        for (Path each : stored) {
-          if (each.getFileName().toString().startsWith(stem)) {
-            file = each;
-          }
-        }
-      }
-    }
-    if (file == null) {
+    Path file = query != null && query.startsWith("id=")
+        ? store.resolve(query.substring(3) + ".png") : null;
+    if (!"GET".equals(exchange.getRequestMethod()) || file == null || !Files.isRegularFile(file)) {
       exchange.sendResponseHeaders(404, -1);
       exchange.close();
       return;
     }
     byte[] body = Files.readAllBytes(file);
-    exchange.getResponseHeaders().set("Content-Type",
-        URLConnection.guessContentTypeFromName(file.getFileName().toString()));
+    exchange.getResponseHeaders().set("Content-Type", "image/png");
     exchange.sendResponseHeaders(200, body.length);
     try (OutputStream out = exchange.getResponseBody()) {
       out.write(body);
